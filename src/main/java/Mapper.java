@@ -58,11 +58,11 @@ public class Mapper
         {
             // Translating to "eng" maps each value back to its key. Both strings act as regex
             // pattern and replacement, so their special characters count.
-            content = content.replaceAll("\\b"+entry.getValue()+"\\b",entry.getKey());
+            content = content.replaceAll("(?U)\\b"+entry.getValue()+"\\b",entry.getKey());
         }
         else
         {
-            content = content.replaceAll("\\b"+entry.getKey()+"\\b",entry.getValue());
+            content = content.replaceAll("(?U)\\b"+entry.getKey()+"\\b",entry.getValue());
         }
     }
       

@@ -55,4 +55,11 @@ public class MapperTest
   {
     assertEquals("", main("sin", "eng", new File(folder.getRoot(), "Missing.java").getPath()));
   }
+
+  @Test
+  public void sinhalaTurnsBackIntoTheOriginalEnglish() throws Exception
+  {
+    String text = String.join(" x;\n", new Mapper().getYaml().keySet()) + " x;\n";
+    assertEquals(text.trim(), run("eng", "sin", run("sin", "eng", text)).trim());
+  }
 }
