@@ -27,8 +27,11 @@ public class Mapper
     Map<String,String> map = null;
     InputStream inputStream = this.getClass()
                        .getResourceAsStream("/Sinhala.yml");
-    BufferedReader br = new BufferedReader(new InputStreamReader(inputStream));
-    map = yaml.load(br);
+    try (BufferedReader br = new BufferedReader(new InputStreamReader(inputStream))) {
+        map = yaml.load(br);
+    } catch (IOException e) {
+        e.printStackTrace();
+    }
     
     return map;
   }
@@ -36,15 +39,16 @@ public class Mapper
   public static void mapFile(Map<String,String> map,String to,String from, String path) throws IOException
   {
        File codeFile = new File(path);    
-       BufferedReader reader = new BufferedReader(new FileReader(codeFile));
+       String content = "";
+    try (BufferedReader reader = new BufferedReader(new FileReader(codeFile))) {
 
        String line = reader.readLine();
-       String content = "";
        
        while(line!=null){
           content += line+"\n";
           line = reader.readLine();
        }    
+    }
     // Entries apply one after another in map order, so text produced by one entry can be rewritten
     // by a later one.
     for (Map.
