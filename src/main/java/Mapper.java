@@ -12,9 +12,9 @@ public class Mapper
 {
   private Map<String,String> map;
   
-  public void setMap(Map<String,String> ramap)
+  public void setMap(Map<String,String> newMap)
   {
-      map = ramap;
+      map = newMap;
   } 
     public Map<String,String> getMap()
     {
